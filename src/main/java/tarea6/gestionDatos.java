@@ -15,13 +15,14 @@ public class gestionDatos {
     private ArrayList<productos> datos = new ArrayList<>();
     
     public gestionDatos(){
+        DataInputStream lectura = null;
         try{
             File datosFichero = new File(fichero);
             if(!datosFichero.exists()){
                 // An empty file makes the first readUTF hit end of file, leaving the list empty.
                 datosFichero.createNewFile();
             }       
-            DataInputStream lectura = new DataInputStream(new FileInputStream(datosFichero));
+            lectura = new DataInputStream(new FileInputStream(datosFichero));
             productos aux = new productos();
             // La lectura termina cuando readUTF alcanza el final del fichero y lanza una excepción
             aux.setCodigo(lectura.readUTF());
@@ -38,6 +39,14 @@ public class gestionDatos {
             lectura.close();     
         }catch(Exception e){
             e.getMessage();
+        }
+        finally {
+            try{
+                if(lectura!=null){
+                    lectura.close();
+                }
+            }catch(IOException e){
+            }
         }
     }
     
@@ -56,7 +65,7 @@ public class gestionDatos {
             }
             volcado.close();
         }catch (Exception ex){
-           ex.printStackTrace();
+           throw ex;
         } 
         finally {
             if(volcado!=null){

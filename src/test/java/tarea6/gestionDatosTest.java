@@ -3,6 +3,7 @@ package tarea6;
 import static org.junit.Assert.*;
 
 import java.io.File;
+import java.io.IOException;
 import org.junit.Before;
 import org.junit.Test;
 
@@ -23,6 +24,9 @@ public class gestionDatosTest {
         assertEquals("Rellene todos los datos por favor", gestion.insertar("B2", "", "3", "Madera"));
         assertEquals("Formato de cantidad no correcto", gestion.insertar("C3", "Clavo", "12.5", "Hierro"));
         assertEquals("Producto no encontrado.", gestion.buscar("C3"));
+        new File("productos.dat").delete();
+        new File("productos.dat").mkdir();
+        assertThrows(IOException.class, () -> gestion.insertar("D4", "Tuerca", "5", "Latón"));
     }
 
     @Test
