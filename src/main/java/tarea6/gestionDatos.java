@@ -147,10 +147,10 @@ public class gestionDatos {
      * Removes only the first match and returns it, or null if no code matches.
      */
     public productos borrar(String codigo)throws IOException{
-        Iterator it = datos.iterator();
+        Iterator<productos> it = datos.iterator();
         productos br=null;
         while(it.hasNext()){
-            productos actual=(productos)it.next();
+            productos actual=it.next();
             if(actual.getCodigo().equalsIgnoreCase(codigo)){
                 it.remove();
                 br=actual;
