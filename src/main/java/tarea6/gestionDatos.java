@@ -75,13 +75,13 @@ public class gestionDatos {
     }
     
     public String insertar(String codigo, String nombre, String cantidad, String descripción) throws IOException{
-        Boolean pasa=false;
+        boolean pasa=false;
         String resultado;
         try{
             // The quantity must fit an int: "12" and "-3" pass, "5000000000" and "12.5" do not.
             Integer.parseInt(cantidad);
             pasa=true;
-        }catch (NumberFormatException Ex) {
+        }catch (NumberFormatException ex) {
             pasa=false;
         }
          // Codes are not checked for duplicates, so two products may share one.
@@ -171,7 +171,7 @@ public class gestionDatos {
                 texto+="descripcion: "+datos.get(i).getDescripción() + "\n";
                 return texto;
             }
-        }texto="Producto no encontrado.";
+        }
         return "Producto no encontrado.";
     }
     /**
@@ -179,7 +179,6 @@ public class gestionDatos {
      * all four entries are null.
      */
     public String[] buscar2(String codigo){
-        String texto = "";
         String[] dat = new String[4];
         for(int i=0;i<datos.size();i++){
             if(datos.get(i).getCodigo().equalsIgnoreCase(codigo)){
